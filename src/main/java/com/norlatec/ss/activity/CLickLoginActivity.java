@@ -504,12 +504,12 @@ public class CLickLoginActivity extends BaseActivity {
             HashMap<String, String> param = CommonParams.commonParams();
             param.put("resourceType", "1");
             param.put("size", "15");
-            param.put("sex", "1");
+            param.put("sex", "2");
 
-            // The second request is subscribed right after the first, without waiting for it. Its
-            // items are filled from the girl arrays.
+            // The second request is subscribed right after the first, without waiting for it. It
+            // asks for girls, and its items are filled from the girl arrays.
             VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class)
-                    .getCircleData(MyApplication.setParams(params))
+                    .getCircleData(MyApplication.setParams(param))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<VC_BaseEntity<VC_TotalCircleEntity>>() {

@@ -182,8 +182,8 @@ public class WantSeeDialog extends RxDialog {
                 GreenDaoManager.getINSTANCE().getDaoSession().getWantSeeDataDao().update(wantSeeData);
 
                 // A listener must be set before confirm, or this throws. E.g. 50 km and ages 18 to
-                // 30 give "50Km，18-30years pld".
-                listener.confirmClick(maxDistanceKm + "Km，" + minAge + "-" + maxAge + "years pld");
+                // 30 give "50Km，18-30years old".
+                listener.confirmClick(maxDistanceKm + "Km，" + minAge + "-" + maxAge + "years old");
                 cancel();
                 break;
             // Each sex button restyles all three labels and records its index, matching the cases
