@@ -17,7 +17,7 @@ import com.norlatec.ss.model.DataModel;
  */
 public class TermsTextActivity extends BaseActivity {
 
-    @BindView(R.id.title)
+    @BindView(R.id.terms_title)
     TextView title;
     @BindView(R.id.content)
     TextView content;

@@ -25,7 +25,7 @@ public class TermsTextActivity_ViewBinding implements Unbinder {
   public TermsTextActivity_ViewBinding(final TermsTextActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.terms_title, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     backLlView = Utils.findRequiredView(source, R.id.back_ll, "method 'onClick'");
     backLlView.setOnClickListener(new DebouncingOnClickListener() {
