@@ -66,7 +66,7 @@ public class RecordVideoActivity extends BaseActivity {
                     }
                 }
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(video.getAbsolutePath());
+                retriever.setDataSource(this, data.getData());
                 result.putExtra("path", video.getAbsolutePath());
                 result.putExtra("imagePath", saveImage(retriever.getFrameAtTime(0), name));
                 result.putExtra("type", 0);
