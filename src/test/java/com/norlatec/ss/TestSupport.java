@@ -2,8 +2,10 @@ package com.norlatec.ss;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -42,13 +44,16 @@ public class TestSupport {
     }
 
     /**
-     * Opens the launcher screen and waits for its start-up work against the server stand-in: the
+     * Opens the manifest's launcher activity as the host does and waits for its start-up work against the server stand-in: the
      * seeding when the user table was empty, and the update check, whose started screen it takes.
      */
     public static CLickLoginActivity startUp(final boolean expectUpdate) throws Exception {
         final UserDataDao users = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao();
         final boolean seed = users.count() == 0;
-        CLickLoginActivity activity = Robolectric.setupActivity(CLickLoginActivity.class);
+        Context context = MyApplication.getContext();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        CLickLoginActivity activity = (CLickLoginActivity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         final ShadowApplication app = shadowOf((Application) MyApplication.getContext());
         waitFor(() -> (!seed || users.count() == 14) && (!expectUpdate || app.peekNextStartedActivity() != null));
         if (!expectUpdate) {
