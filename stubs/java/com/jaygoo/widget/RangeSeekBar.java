@@ -72,6 +72,7 @@ public class RangeSeekBar extends View {
                 if (listener != null) {
                     listener.onStartTrackingTouch(this, draggingLeft);
                 }
+                // falls through: the touch point also moves the thumb
             case MotionEvent.ACTION_MOVE:
                 if (draggingLeft) {
                     left = mode == SEEKBAR_MODE_SINGLE ? value : Math.min(value, right);

@@ -100,10 +100,11 @@ public class IndexFragment extends Fragment {
      * that sex, 3 is any; the age lies from minAge to maxAge.
      */
     private List<VideoData> loadVideos() {
+        Long userId = getUserId_2();
         DaoSession session = GreenDaoManager.getINSTANCE().getDaoSession();
-        WantSeeData want = session.getWantSeeDataDao().queryBuilder().where(WantSeeDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+        WantSeeData want = session.getWantSeeDataDao().queryBuilder().where(WantSeeDataDao.Properties.UserId.eq(userId)).list().get(0);
         QueryBuilder<UserData> users = session.getUserDataDao().queryBuilder()
-                .where(UserDataDao.Properties.UserId.notEq(getUserId_2()),
+                .where(UserDataDao.Properties.UserId.notEq(userId),
                         UserDataDao.Properties.Age.between(want.getMinAge(), want.getMaxAge()));
         if (want.getSex_index() != 3) {
             users.where(UserDataDao.Properties.Sex.eq(want.getSex_index()));
