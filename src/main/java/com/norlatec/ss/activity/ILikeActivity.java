@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.norlatec.ss.R;
 import com.norlatec.ss.adapter.VideoAdapter;
@@ -40,6 +41,7 @@ public class ILikeActivity extends BaseActivity {
         recyclerView.setAdapter(new VideoAdapter(R.layout.recyclerview_video_item, liked));
     }
 
+    @OnClick(R.id.back_ll)
     public void onClike(View view) {
         finish();
     }
