@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16: the chat with one partner.
+ * The chat with one partner: text, voice, pictures, report and the refresh on close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

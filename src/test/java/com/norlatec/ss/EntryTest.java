@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.norlatec.ss.activity.CLickLoginActivity;
@@ -28,9 +29,16 @@ import com.satellite_socialend.greendaodb.DaoSession;
 import com.satellite_socialend.greendaodb.UserDataDao;
 import com.tendcloud.tenddata.TCAgent;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 to J6: the launcher screen against the server stand-in.
+ * The launcher screen against the server stand-in: terms, address lookup, first-run seeding and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
@@ -120,8 +128,29 @@ public class EntryTest {
     public void noUpdateScreenWhenTheVersionIsCurrent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.norlatec.ss").versionName = "1.0.1";
-        CLickLoginActivity activity = startUp(false);
-        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        final List<String> requested = new CopyOnWriteArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                requested.add(uri.toString());
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            CLickLoginActivity activity = startUp(false);
+            // the update check is the only start-up request to the manifest's URL
+            waitFor(() -> requested.contains(MyApplication.SERVER_URL + "/"));
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 
     @Test
@@ -165,6 +194,9 @@ public class EntryTest {
             final int calls = i + 1;
             waitFor(() -> found.size() == Math.min(calls, 4));
         }
+        // a fifth lookup would answer within this time
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("https://config-two.example/", "https://config-one.example/",
                 "https://config-two.example/", "https://config-one.example/"), found);
     }

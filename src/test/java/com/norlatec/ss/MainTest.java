@@ -7,7 +7,6 @@ import static com.norlatec.ss.TestSupport.video;
 import static com.norlatec.ss.TestSupport.wantSee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J10 to J13, J15, J17 and J20: the main screen, its four tabs, want-see and I-like.
+ * The main screen: its four tabs, the home list with want-see, the circle and news lists, the my tab and I-like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -237,7 +236,10 @@ public class MainTest {
         ILikeActivity liked = Robolectric.setupActivity(ILikeActivity.class);
         assertEquals(View.GONE, liked.findViewById(R.id.no_like_ll).getVisibility());
         RecyclerView list = liked.findViewById(R.id.recyclerView);
-        assertNotNull(list.getAdapter());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
         assertEquals(1, list.getAdapter().getItemCount());
+        click(list.getChildAt(0).findViewById(R.id.chat));
+        assertEquals(5L, shadowOf(liked).getNextStartedActivity().getLongExtra("toUserId", 0));
     }
 }

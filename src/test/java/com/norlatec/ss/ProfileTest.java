@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, J18 and J19: circle detail, my home page and editing the profile.
+ * Circle detail, my home page and editing the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -49,10 +49,12 @@ public class ProfileTest {
         circle.setCircleId(9L);
         circle.setName("user2");
         circle.setTime("The first 2 days");
+        circle.setContent("A walk by the sea");
         CircleDataManager.getINSTANCE().insert(circle);
         Intent open = new Intent(MyApplication.getContext(), CircleItemInfoActivity.class).putExtra("circleId", 9L);
         CircleItemInfoActivity activity = Robolectric.buildActivity(CircleItemInfoActivity.class, open).setup().get();
         assertEquals("user2", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        assertEquals("A walk by the sea", ((TextView) activity.findViewById(R.id.content)).getText().toString());
 
         click(activity.findViewById(R.id.like_img));
         assertTrue(GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().loadAll().get(0).getIsLike());

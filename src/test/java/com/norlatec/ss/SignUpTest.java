@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * J7 to J9: login, video sign-up and recording.
+ * Login, video sign-up and recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {

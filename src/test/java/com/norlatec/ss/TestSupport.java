@@ -45,7 +45,7 @@ public class TestSupport {
 
     /**
      * Opens the manifest's launcher activity as the host does and waits for its start-up work against the server stand-in: the
-     * seeding when the user table was empty, and the update check, whose started screen it takes.
+     * seeding when the user table was empty, and, when expected, the update screen, which it takes.
      */
     public static CLickLoginActivity startUp(final boolean expectUpdate) throws Exception {
         final UserDataDao users = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao();
@@ -56,11 +56,9 @@ public class TestSupport {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         final ShadowApplication app = shadowOf((Application) MyApplication.getContext());
         waitFor(() -> (!seed || users.count() == 14) && (!expectUpdate || app.peekNextStartedActivity() != null));
-        if (!expectUpdate) {
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idle();
+        if (expectUpdate) {
+            app.getNextStartedActivity();
         }
-        app.getNextStartedActivity();
         return activity;
     }
 

@@ -80,6 +80,7 @@ public class CircleItemInfoActivity extends BaseActivity {
     Glide.with(getActivity()).load(circleData.getHead_photo()).circleCrop().into(headPhoto);
     name.setText(circleData.getName());
     time.setText(circleData.getTime());
+    content.setText(circleData.getContent());
     if (circleData.getIsLike()) {
       likeImg.setImageResource(R.drawable.circle_like_s);
     } else {

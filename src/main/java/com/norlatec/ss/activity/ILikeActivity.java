@@ -38,7 +38,9 @@ public class ILikeActivity extends BaseActivity {
                 .where(VideoDataDao.Properties.IsLike.eq(true)).list();
         noLikeLl.setVisibility(liked.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(new VideoAdapter(R.layout.recyclerview_video_item, liked));
+        VideoAdapter adapter = new VideoAdapter(R.layout.recyclerview_video_item, liked);
+        adapter.setOnItemChildClickListener(new VideoAdapter.OnLikeOrChatClickListener(this));
+        recyclerView.setAdapter(adapter);
     }
 
     @OnClick(R.id.back_ll)

@@ -1,7 +1,6 @@
 package com.norlatec.ss.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -16,15 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlatec.ss.R;
-import com.norlatec.ss.activity.ChatActivity;
 import com.norlatec.ss.adapter.VideoAdapter;
 import com.norlatec.ss.db.GreenDaoManager;
 import com.norlatec.ss.db.UserData;
 import com.norlatec.ss.db.VideoData;
 import com.norlatec.ss.db.WantSeeData;
-import com.norlatec.ss.dialog.ILikeTipDialog;
 import com.norlatec.ss.dialog.WantSeeDialog;
 import com.satellite_socialend.greendaodb.DaoSession;
 import com.satellite_socialend.greendaodb.UserDataDao;
@@ -56,29 +52,7 @@ public class IndexFragment extends Fragment {
         adapter = new VideoAdapter(R.layout.recyclerview_video_item, loadVideos());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                VideoData video = adapter.getData().get(position);
-                switch (view.getId()) {
-                    //喜欢
-                    case R.id.like:
-                        video.setIsLike(!video.getIsLike());
-                        GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().update(video);
-                        adapter.notifyItemChanged(position);
-                        if (video.getIsLike()) {
-                            new ILikeTipDialog(getActivity()).show();
-                        }
-                        break;
-                    //聊天
-                    case R.id.chat:
-                        Intent intent = new Intent(getContext(), ChatActivity.class);
-                        intent.putExtra("toUserId", video.getUserId());
-                        startActivity(intent);
-                        break;
-                }
-            }
-        });
+        adapter.setOnItemChildClickListener(new VideoAdapter.OnLikeOrChatClickListener(getActivity()));
         return view;
     }
 
