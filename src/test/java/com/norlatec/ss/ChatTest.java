@@ -1,6 +1,7 @@
 package com.norlatec.ss;
 
 import static com.norlatec.ss.TestSupport.click;
+import static com.norlatec.ss.TestSupport.laidOutList;
 import static com.norlatec.ss.TestSupport.login;
 import static com.norlatec.ss.TestSupport.user;
 import static org.junit.Assert.assertEquals;
@@ -106,10 +107,7 @@ public class ChatTest {
         final List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(message.getVoicePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        click(list.getChildAt(0).findViewById(R.id.echo_voice_ll_right));
+        click(laidOutList(activity.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.echo_voice_ll_right));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
     }
 

@@ -1,6 +1,7 @@
 package com.norlatec.ss;
 
 import static com.norlatec.ss.TestSupport.click;
+import static com.norlatec.ss.TestSupport.laidOutList;
 import static com.norlatec.ss.TestSupport.login;
 import static com.norlatec.ss.TestSupport.user;
 import static com.norlatec.ss.TestSupport.video;
@@ -84,10 +85,7 @@ public class MainTest {
     }
 
     private RecyclerView list(Fragment fragment) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
+        return laidOutList(fragment.getView());
     }
 
     private View tab(String text) {
@@ -235,9 +233,7 @@ public class MainTest {
         GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().update(video);
         ILikeActivity liked = Robolectric.setupActivity(ILikeActivity.class);
         assertEquals(View.GONE, liked.findViewById(R.id.no_like_ll).getVisibility());
-        RecyclerView list = liked.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        RecyclerView list = laidOutList(liked.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getItemCount());
         click(list.getChildAt(0).findViewById(R.id.chat));
         assertEquals(5L, shadowOf(liked).getNextStartedActivity().getLongExtra("toUserId", 0));

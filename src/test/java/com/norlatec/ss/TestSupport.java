@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norlatec.ss.activity.CLickLoginActivity;
@@ -68,6 +69,14 @@ public class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The root's list, measured and laid out so that its items exist as child views. */
+    public static RecyclerView laidOutList(View root) {
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
     }
 
     public static void login(long userId) {
