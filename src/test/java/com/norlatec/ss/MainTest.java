@@ -1,5 +1,6 @@
 package com.norlatec.ss;
 
+import static com.norlatec.ss.TestSupport.circle;
 import static com.norlatec.ss.TestSupport.click;
 import static com.norlatec.ss.TestSupport.laidOutList;
 import static com.norlatec.ss.TestSupport.login;
@@ -27,8 +28,6 @@ import com.norlatec.ss.activity.MainActivity;
 import com.norlatec.ss.activity.MyHomePageActivity;
 import com.norlatec.ss.db.ChatData;
 import com.norlatec.ss.db.ChatDataManager;
-import com.norlatec.ss.db.CircleData;
-import com.norlatec.ss.db.CircleDataManager;
 import com.norlatec.ss.db.GreenDaoManager;
 import com.norlatec.ss.db.VideoData;
 import com.norlatec.ss.dialog.ILikeTipDialog;
@@ -46,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The main screen: its four tabs, the home list with want-see, the circle and news lists, the my tab and I-like.
@@ -89,8 +88,8 @@ public class MainTest {
     }
 
     private View tab(String text) {
-        List<View> found = new java.util.ArrayList<>();
-        activity.findViewById(R.id.mEasyBar).findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.mEasyBar).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();
     }
 
@@ -161,13 +160,7 @@ public class MainTest {
 
     @Test
     public void circleTabOpensAPost() {
-        CircleData circle = new CircleData();
-        circle.setCircleId(9L);
-        circle.setUserId(2L);
-        circle.setName("user2");
-        circle.setContent("Hello circle");
-        circle.setTime("The first 1 days");
-        CircleDataManager.getINSTANCE().insert(circle);
+        circle(9L, 2L, "Hello circle");
         open();
         click(tab("circle"));
         RecyclerView list = list(fragment(CircleFragment.class));

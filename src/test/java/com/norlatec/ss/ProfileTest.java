@@ -1,5 +1,6 @@
 package com.norlatec.ss;
 
+import static com.norlatec.ss.TestSupport.circle;
 import static com.norlatec.ss.TestSupport.click;
 import static com.norlatec.ss.TestSupport.login;
 import static com.norlatec.ss.TestSupport.user;
@@ -15,8 +16,6 @@ import android.widget.TextView;
 import com.norlatec.ss.activity.CircleItemInfoActivity;
 import com.norlatec.ss.activity.EditInformationActivity;
 import com.norlatec.ss.activity.MyHomePageActivity;
-import com.norlatec.ss.db.CircleData;
-import com.norlatec.ss.db.CircleDataManager;
 import com.norlatec.ss.db.GreenDaoManager;
 import com.norlatec.ss.db.UserData;
 import com.norlatec.ss.utils.ReportDialog;
@@ -45,12 +44,7 @@ public class ProfileTest {
 
     @Test
     public void circleDetailStoresTheLikeAndShowsAComment() {
-        CircleData circle = new CircleData();
-        circle.setCircleId(9L);
-        circle.setName("user2");
-        circle.setTime("The first 2 days");
-        circle.setContent("A walk by the sea");
-        CircleDataManager.getINSTANCE().insert(circle);
+        circle(9L, 2L, "A walk by the sea");
         Intent open = new Intent(MyApplication.getContext(), CircleItemInfoActivity.class).putExtra("circleId", 9L);
         CircleItemInfoActivity activity = Robolectric.buildActivity(CircleItemInfoActivity.class, open).setup().get();
         assertEquals("user2", ((TextView) activity.findViewById(R.id.name)).getText().toString());

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norlatec.ss.activity.CLickLoginActivity;
+import com.norlatec.ss.db.CircleData;
+import com.norlatec.ss.db.CircleDataManager;
 import com.norlatec.ss.db.GreenDaoManager;
 import com.norlatec.ss.db.UserData;
 import com.norlatec.ss.db.UserDataManager;
@@ -107,6 +109,16 @@ public class TestSupport {
         video.setVideoUrl("https://api.example/video-" + userId + ".mp4");
         VideoDataManager.getINSTANCE().insert(video);
         return video;
+    }
+
+    public static void circle(long circleId, long userId, String content) {
+        CircleData circle = new CircleData();
+        circle.setCircleId(circleId);
+        circle.setUserId(userId);
+        circle.setName("user" + userId);
+        circle.setTime("The first 1 days");
+        circle.setContent(content);
+        CircleDataManager.getINSTANCE().insert(circle);
     }
 
     public static void wantSee(long userId, int sexIndex, int minAge, int maxAge) {
