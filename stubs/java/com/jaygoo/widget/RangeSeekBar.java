@@ -43,12 +43,8 @@ public class RangeSeekBar extends View {
         changed(false);
     }
 
-    /**
-     * The listener is told the current values at once.
-     */
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
-        changed(false);
     }
 
     private void changed(boolean isFromUser) {

@@ -109,6 +109,11 @@ public class ChatTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(message.getVoicePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         click(laidOutList(activity.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.echo_voice_ll_right));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+
+        // a hold that the system cancels also ends the recording and keeps it
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertEquals(3, stored().get(1).getMessageType());
     }
 
     @Test
@@ -134,6 +139,11 @@ public class ChatTest {
                 new Intent().setData(picked).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         assertEquals(picked.toString(), stored().get(1).getImgUrl());
         assertEquals(2, shown());
+
+        click(activity.findViewById(R.id.pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_album));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(2, stored().size());
 
         click(activity.findViewById(R.id.pic));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_album));

@@ -39,6 +39,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The launcher screen against the server stand-in: terms, address lookup, first-run seeding and the update check.
@@ -129,18 +133,7 @@ public class EntryTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.norlatec.ss").versionName = "1.0.1";
         final List<String> requested = new CopyOnWriteArrayList<>();
-        ProxySelector system = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                requested.add(uri.toString());
-                return Collections.singletonList(Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        ProxySelector system = network(uri -> requested.add(uri.toString()));
         try {
             CLickLoginActivity activity = startUp(false);
             // the update check is the only start-up request to the manifest's URL
@@ -151,6 +144,46 @@ public class EntryTest {
         } finally {
             ProxySelector.setDefault(system);
         }
+    }
+
+    @Test
+    public void aNetworkErrorWhileSeedingIsReported() throws Exception {
+        VC_UrlValueUtils.setApiUrl("");
+        final AtomicInteger calls = new AtomicInteger();
+        final AtomicBoolean down = new AtomicBoolean(true);
+        // once the address is found, the user check gets through and every later request fails;
+        // the app's clients keep this selector, so it lets all through after the test
+        ProxySelector system = network(uri -> {
+            if (down.get() && uri.getScheme().equals("https") && !VC_UrlValueUtils.getApiUrl().isEmpty() && calls.getAndIncrement() > 0) {
+                throw new IllegalStateException("network down");
+            }
+        });
+        try {
+            Robolectric.setupActivity(CLickLoginActivity.class);
+            // the two seeding requests and the update check
+            waitFor(() -> calls.get() >= 4 && "Failed to load data, please check the network".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().count());
+        } finally {
+            down.set(false);
+            ProxySelector.setDefault(system);
+        }
+    }
+
+    /** Hands each address the app connects to to seen before the connection is made; returns the selector it replaced. */
+    private static ProxySelector network(final Consumer<URI> seen) {
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                seen.accept(uri);
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return system;
     }
 
     @Test

@@ -104,6 +104,7 @@ public class MainTest {
         click(tab("my"));
         assertFalse(fragment(MyFragment.class).isHidden());
 
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("Click again to exit the application", ShadowToast.getTextOfLatestToast());
@@ -193,6 +194,8 @@ public class MainTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("user2", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("picture", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("picture", ((TextView) list(news).getChildAt(0).findViewById(R.id.content)).getText().toString());
 
         chat(4L, 3, "");
         activity.sendBroadcast(new Intent("refresh_msg"));

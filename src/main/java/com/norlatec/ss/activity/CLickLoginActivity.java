@@ -492,7 +492,7 @@ public class CLickLoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showToast("Failed to load data, please check the network");
                         }
 
                         @Override
@@ -568,7 +568,7 @@ public class CLickLoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showToast("Failed to load data, please check the network");
                         }
 
                         @Override

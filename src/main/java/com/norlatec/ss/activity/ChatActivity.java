@@ -180,8 +180,8 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
 
   @OnTouch(R.id.voice_text)
   public boolean onTouch(View view, MotionEvent event) {
-    // Returning true on ACTION_DOWN is what lets this listener receive the matching ACTION_UP that
-    // stops recording.
+    // Returning true on ACTION_DOWN is what lets this listener receive the matching ACTION_UP or
+    // ACTION_CANCEL that stops recording.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         if (audioRecordUtils != null) {
@@ -190,6 +190,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
         }
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         if (audioRecordUtils != null) {
           audioRecordUtils.stopRecord();
           voice_text.setText("Press record");
@@ -288,8 +289,10 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
           // Persisting the grant keeps the stored URI readable after this activity ends. A
           // SecurityException is only logged, and the message is still saved.
           try {
-            //noinspection ResourceType
-            MyApplication.getContext().getContentResolver().takePersistableUriPermission(uri, takeFlags);
+            if (uri != null) {
+              //noinspection ResourceType
+              MyApplication.getContext().getContentResolver().takePersistableUriPermission(uri, takeFlags);
+            }
           } catch (SecurityException e) {
             e.printStackTrace();
           }

@@ -81,8 +81,7 @@ public class MainActivity extends BaseActivity {
     private long time = 0;
 
     /**
-     * Returns true for every key, so no key press reaches the default handling; back is acted on
-     * only through exit().
+     * Back is acted on only through exit(); every other key goes on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -90,7 +89,7 @@ public class MainActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             exit();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -12,6 +12,7 @@ import com.norlatec.ss.MyApplication;
 import com.norlatec.ss.R;
 import com.norlatec.ss.db.ChatData;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,8 +32,8 @@ public class AllChatAdapter extends BaseQuickAdapter<List<ChatData>, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, List<ChatData> list) {
 
-        // Reverses the adapter's own list in place, so index 0 below is the message that was last
-        // before this call.
+        // Reverses a copy, so index 0 below is the conversation's last message on every bind.
+        list = new ArrayList<>(list);
         Collections.reverse(list);
 
         Glide.with(MyApplication.getContext()).load(list.get(0).getToUserHeadPhoto())

@@ -117,7 +117,6 @@ public class WantSeeDialog extends RxDialog {
         // The listener takes the distance from min, and the cast drops the fraction, e.g. 49.8
         // becomes 49.
         maxDistanceBar.setSeekBarMode(RangeSeekBar.SEEKBAR_MODE_SINGLE);
-        maxDistanceBar.setProgress(maxDistanceKm);
         maxDistanceBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar seekBar, float min, float max, boolean isFromUser) {
@@ -133,9 +132,9 @@ public class WantSeeDialog extends RxDialog {
             public void onStopTrackingTouch(RangeSeekBar seekBar, boolean isLeft) {
             }
         });
+        maxDistanceBar.setProgress(maxDistanceKm);
         ageRangeBar.setSeekBarMode(RangeSeekBar.SEEKBAR_MODE_RANGE);
         // In range mode, min and max give the age bounds, and both are truncated to int.
-        ageRangeBar.setProgress(minAge, maxAge);
         ageRangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar seekBar, float min, float max, boolean isFromUser) {
@@ -154,6 +153,7 @@ public class WantSeeDialog extends RxDialog {
 
             }
         });
+        ageRangeBar.setProgress(minAge, maxAge);
         switchBtn.setChecked(isOpen);
 
         // Changes stay in fields until confirm; closing the dialog any other way writes nothing.
