@@ -143,8 +143,8 @@ public class CLickLoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.loginBtn:
                 // Looks up videos stored under the id kept in preferences. If no id was saved,
-                // getUserId_2 returns 0, so this queries userId 0.
-                List<VideoData> datas = GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().queryBuilder().where(VideoDataDao.Properties.UserId.eq(getUserId_2())).list();
+                // getCurrentUserId returns 0, so this queries userId 0.
+                List<VideoData> datas = GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().queryBuilder().where(VideoDataDao.Properties.UserId.eq(getCurrentUserId())).list();
                 // No stored video means this id has not recorded one yet, so the recording screen
                 // opens instead of the main screen.
                 if (datas.size() == 0) {
@@ -174,7 +174,7 @@ public class CLickLoginActivity extends BaseActivity {
      * Returns 0L when the key is absent. SharedPreferences.getLong throws ClassCastException if
      * "phone" was stored with a non-long type.
      */
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         SharedPreferences preferences = getSharedPreferences("77login_state", Context.MODE_PRIVATE);
         return preferences.getLong("phone", 0L);
     }

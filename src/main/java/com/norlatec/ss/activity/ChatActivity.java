@@ -96,10 +96,10 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
     // Both user lookups assume exactly one row can be taken. An empty result throws here, before
     // any view is filled.
     toUserData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(toUserId)).list().get(0);
-    userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+    userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list().get(0);
     // This list is handed to the adapter below. New messages are appended to it and then announced
     // to the adapter, so the two must stay the same object.
-    chatData = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder().where(ChatDataDao.Properties.UserId.eq(getUserId_2())).where(ChatDataDao.Properties.ToUserId.eq(toUserId)).list();
+    chatData = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder().where(ChatDataDao.Properties.UserId.eq(getCurrentUserId())).where(ChatDataDao.Properties.ToUserId.eq(toUserId)).list();
     toName.setText(toUserData.getName());
     adapter = new ChatAdapter(R.layout.recyclerview_chat_item, chatData);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
@@ -137,7 +137,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
           Toast.makeText(getBaseContext(), "Please enter the content", Toast.LENGTH_SHORT).show();
         } else {
           ChatData chatData = new ChatData();
-          chatData.setUserId(getUserId_2());
+          chatData.setUserId(getCurrentUserId());
           chatData.setUserHeadPhoto(userData.getHead_photo());
           chatData.setToUserId(toUserId);
           chatData.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -201,7 +201,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
   }
 
   //获得用户ID
-  private Long getUserId_2() {
+  private Long getCurrentUserId() {
     // The current user's id is read as a long under "phone", and is 0 when the key is absent.
     return getSharedPreferences("77login_state", Context.MODE_PRIVATE)
         .getLong("phone", 0);
@@ -230,7 +230,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
   public void onStop(String filePath) {
     //录音结束
     ChatData chatData = new ChatData();
-    chatData.setUserId(getUserId_2());
+    chatData.setUserId(getCurrentUserId());
     chatData.setUserHeadPhoto(userData.getHead_photo());
     chatData.setToUserId(toUserId);
     chatData.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -259,7 +259,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
           // RxPhotoTool.imageUriFromCamera instead.
           Uri imageUri = RxPhotoTool.imageUriFromCamera;
           ChatData chatData = new ChatData();
-          chatData.setUserId(getUserId_2());
+          chatData.setUserId(getCurrentUserId());
           chatData.setUserHeadPhoto(userData.getHead_photo());
           chatData.setToUserId(toUserId);
           chatData.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -300,7 +300,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
           // When the picker returns no URI, nothing is saved and no toast is shown.
           if (uri != null) {
             ChatData chatData = new ChatData();
-            chatData.setUserId(getUserId_2());
+            chatData.setUserId(getCurrentUserId());
             chatData.setUserHeadPhoto(userData.getHead_photo());
             chatData.setToUserId(toUserId);
             chatData.setToUserHeadPhoto(toUserData.getHead_photo());

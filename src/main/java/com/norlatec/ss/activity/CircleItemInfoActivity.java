@@ -76,7 +76,7 @@ public class CircleItemInfoActivity extends BaseActivity {
     circleId = getIntent().getLongExtra("circleId", 0);
     circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder().where(CircleDataDao.Properties.CircleId.eq(circleId)).list().get(0);
     // The same get(0) rule applies to the current user's row.
-    userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+    userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list().get(0);
     Glide.with(getActivity()).load(circleData.getHead_photo()).circleCrop().into(headPhoto);
     name.setText(circleData.getName());
     time.setText(circleData.getTime());
@@ -131,7 +131,7 @@ public class CircleItemInfoActivity extends BaseActivity {
   }
 
   //获取用户id
-  private Long getUserId_2() {
+  private Long getCurrentUserId() {
     // The current user's id is read as a long under "phone", and is 0 when the key is absent.
     return getSharedPreferences("77login_state", Context.MODE_PRIVATE)
         .getLong("phone", 0);

@@ -41,7 +41,7 @@ public class EditInformationActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_information);
         ButterKnife.bind(this);
         userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder()
-                .where(UserDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+                .where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list().get(0);
         editName.setText(userData.getName());
         editAge.setText(String.valueOf(userData.getAge()));
         editCity.setText(userData.getCity());
@@ -75,7 +75,7 @@ public class EditInformationActivity extends BaseActivity {
         }
     }
 
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         return getSharedPreferences("77login_state", Context.MODE_PRIVATE).getLong("phone", 0);
     }
 }

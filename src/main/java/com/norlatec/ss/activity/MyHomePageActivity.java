@@ -52,7 +52,7 @@ public class MyHomePageActivity extends BaseActivity {
                 .getDaoSession()
                 .getVideoDataDao()
                 .queryBuilder()
-                .where(VideoDataDao.Properties.UserId.eq(getUserId_2()))
+                .where(VideoDataDao.Properties.UserId.eq(getCurrentUserId()))
                 .list().get(0);
 
         // Same rule for the user row.
@@ -60,7 +60,7 @@ public class MyHomePageActivity extends BaseActivity {
                 .getDaoSession()
                 .getUserDataDao()
                 .queryBuilder()
-                .where(UserDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+                .where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list().get(0);
 
         nameAge.setText(userData.getName() + "，" + userData.getAge());
 
@@ -85,7 +85,7 @@ public class MyHomePageActivity extends BaseActivity {
     /**
      * Reads the id that OneRecordVideoActivity saves on upload; 0 if nothing was saved.
      */
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         SharedPreferences spf = getSharedPreferences("77login_state", MODE_PRIVATE);
         return spf.getLong("phone", 0);
     }

@@ -74,7 +74,7 @@ public class IndexFragment extends Fragment {
      * that sex, 3 is any; the age lies from minAge to maxAge.
      */
     private List<VideoData> loadVideos() {
-        Long userId = getUserId_2();
+        Long userId = getCurrentUserId();
         DaoSession session = GreenDaoManager.getINSTANCE().getDaoSession();
         WantSeeData want = session.getWantSeeDataDao().queryBuilder().where(WantSeeDataDao.Properties.UserId.eq(userId)).list().get(0);
         QueryBuilder<UserData> users = session.getUserDataDao().queryBuilder()
@@ -90,7 +90,7 @@ public class IndexFragment extends Fragment {
         return session.getVideoDataDao().queryBuilder().where(VideoDataDao.Properties.UserId.in(userIds)).list();
     }
 
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         return getContext().getSharedPreferences("77login_state", Context.MODE_PRIVATE).getLong("phone", 0);
     }
 

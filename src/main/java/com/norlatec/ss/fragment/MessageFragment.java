@@ -71,7 +71,7 @@ public class MessageFragment extends Fragment {
      */
     private List<List<ChatData>> loadChats() {
         List<ChatData> chats = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder()
-                .where(ChatDataDao.Properties.UserId.eq(getUserId_2())).orderAsc(ChatDataDao.Properties.Id).list();
+                .where(ChatDataDao.Properties.UserId.eq(getCurrentUserId())).orderAsc(ChatDataDao.Properties.Id).list();
         Map<Long, List<ChatData>> byPartner = new LinkedHashMap<>();
         for (ChatData chat : chats) {
             if (!byPartner.containsKey(chat.getToUserId())) {
@@ -82,7 +82,7 @@ public class MessageFragment extends Fragment {
         return new ArrayList<>(byPartner.values());
     }
 
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         return getContext().getSharedPreferences("77login_state", Context.MODE_PRIVATE).getLong("phone", 0);
     }
 
