@@ -196,7 +196,7 @@ public class EntryTest {
             }
 
             @Override
-            public void fali() {
+            public void fail() {
                 answers.add("fail");
             }
         };

@@ -234,7 +234,7 @@ public class CLickLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // reset the API address and fetch it again
-                        VC_BaseNetWork.getInstance().destoryApi();
+                        VC_BaseNetWork.getInstance().destroyApi();
                         // The API service and stored address are both cleared before resolving
                         // again, so the next reCheck builds its service from the fresh address.
                         VC_UrlValueUtils.setApiUrl("");

@@ -44,7 +44,7 @@ public class ILikeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.back_ll)
-    public void onClike(View view) {
+    public void onClick(View view) {
         finish();
     }
 }

@@ -34,12 +34,12 @@ public class ILikeActivity_ViewBinding implements Unbinder {
     View view;
     target.noLikeLl = Utils.findRequiredViewAsType(source, R.id.no_like_ll, "field 'noLikeLl'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClike'");
+    view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClick'");
     view7f0700b9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClike(p0);
+        target.onClick(p0);
       }
     });
   }

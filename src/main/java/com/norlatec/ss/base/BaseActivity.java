@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void fali() {
+        public void fail() {
             requestListener.fail();
         }
     };

@@ -16,7 +16,7 @@ import com.norlatec.ss.model.DataModel;
 
 public class AgreementTermsDialog extends Dialog {
     @BindView(R.id.title)
-    TextView titel;
+    TextView title;
     @BindView(R.id.agreement)
     TextView agreement;
     @BindView(R.id.privacy)
@@ -58,7 +58,7 @@ public class AgreementTermsDialog extends Dialog {
                 new PrivacyTermsDialog(activity, 2).show();
             }
         });
-        titel.setText(type == 1 ? "User agreement" : "Privacy policy");
+        title.setText(type == 1 ? "User agreement" : "Privacy policy");
         agreement.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         // Both texts are always set; only visibility decides which one shows.
         agreement.setText(DataModel.getAgreement());

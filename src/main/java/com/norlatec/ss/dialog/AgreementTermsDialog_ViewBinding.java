@@ -27,7 +27,7 @@ public class AgreementTermsDialog_ViewBinding implements Unbinder {
   public AgreementTermsDialog_ViewBinding(AgreementTermsDialog target, View source) {
     this.target = target;
 
-    target.titel = Utils.findRequiredViewAsType(source, R.id.title, "field 'titel'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
     target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
     target.OK = Utils.findRequiredViewAsType(source, R.id.OK, "field 'OK'", TextView.class);
@@ -41,7 +41,7 @@ public class AgreementTermsDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.titel = null;
+    target.title = null;
     target.agreement = null;
     target.privacy = null;
     target.OK = null;

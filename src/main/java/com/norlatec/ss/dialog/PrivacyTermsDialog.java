@@ -19,7 +19,7 @@ import com.norlatec.ss.model.DataModel;
  */
 public class PrivacyTermsDialog extends Dialog {
     @BindView(R.id.title)
-    TextView titel;
+    TextView title;
     @BindView(R.id.agreement)
     TextView agreement;
     @BindView(R.id.privacy)
@@ -52,7 +52,7 @@ public class PrivacyTermsDialog extends Dialog {
                 dismiss();
             }
         });
-        titel.setText(type == 1 ? "User agreement" : "Privacy policy");
+        title.setText(type == 1 ? "User agreement" : "Privacy policy");
         agreement.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         // Both texts are always set; only visibility decides which one shows.
         agreement.setText(DataModel.getAgreement());

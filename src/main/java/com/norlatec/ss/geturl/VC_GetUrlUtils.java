@@ -16,7 +16,7 @@ public class VC_GetUrlUtils {
     public interface GetUrlListener {
         void success(String value);
 
-        void fali();
+        void fail();
     }
 
     private static final OkHttpClient client = new OkHttpClient();
@@ -37,7 +37,7 @@ public class VC_GetUrlUtils {
                         if (value != null) {
                             listener.success(value);
                         } else {
-                            listener.fali();
+                            listener.fail();
                         }
                     }
                 });

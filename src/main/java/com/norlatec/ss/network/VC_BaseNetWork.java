@@ -31,7 +31,7 @@ public class VC_BaseNetWork {
     /**
      * Drops the services, so the next one is built on the current address.
      */
-    public synchronized void destoryApi() {
+    public synchronized void destroyApi() {
         retrofit = null;
     }
 }
