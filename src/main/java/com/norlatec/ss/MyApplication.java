@@ -43,7 +43,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 向List里面添加一个Activity
      */
-    public void addActivity_(Activity activity) {
+    public void addActivity(Activity activity) {
         // The contains check keeps each activity in the list at most once, so a repeated add is
         // ignored.
         if (!oList.contains(activity)) {
@@ -54,7 +54,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 将一个Activity从List当中移除
      */
-    public void removeActivity_(Activity activity) {
+    public void removeActivity(Activity activity) {
         if (oList.contains(activity)) {
             oList.remove(activity);
         }
@@ -63,8 +63,8 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 结束List中所有的 Activity
      */
-    public void removeALLActivity_() {
-        // Each activity is finished but stays in the list; only removeActivity_ takes entries out.
+    public void removeALLActivity() {
+        // Each activity is finished but stays in the list; only removeActivity takes entries out.
         for (Activity activity: oList)
         {
             activity.finish();

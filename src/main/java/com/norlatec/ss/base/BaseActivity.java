@@ -34,15 +34,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void addActivity() {
-        application.addActivity_(oContext);
+        application.addActivity(oContext);
     }
 
     public void removeActivity() {
-        application.removeActivity_(oContext);
+        application.removeActivity(oContext);
     }
 
     public void removeALLActivity() {
-        application.removeALLActivity_();
+        application.removeALLActivity();
     }
     public void showToast(String str) {
         Toast.makeText(oContext, str, Toast.LENGTH_SHORT).show();
