@@ -406,26 +406,26 @@ public class CLickLoginActivity extends BaseActivity {
 
                                 //本地默认用户
 
-                                UserData systemUser = new UserData();
+                                UserData defaultUser = new UserData();
                                 // This id is repeated as the chat sender, the default video's
                                 // owner and the WantSeeData owner. All four must stay equal for
                                 // those rows to link to this user.
-                                systemUser.setUserId(13352922016L);
-                                systemUser.setName("Hey, ha");
-                                systemUser.setHead_photo("http://image.sample-media.example/15330303190864977.jpg");
-                                systemUser.setSex((byte) 1);
-                                systemUser.setAge(23);
-                                systemUser.setBirth(846124728000L);
-                                systemUser.setConstellation("scorpio");
-                                systemUser.setSchool("Finance and Economics");
-                                systemUser.setJob("test");
-                                systemUser.setIntroduction("Hey, ha");
-                                systemUser.setCity("shanghai");
+                                defaultUser.setUserId(13352922016L);
+                                defaultUser.setName("Hey, ha");
+                                defaultUser.setHead_photo("http://image.sample-media.example/15330303190864977.jpg");
+                                defaultUser.setSex((byte) 1);
+                                defaultUser.setAge(23);
+                                defaultUser.setBirth(846124728000L);
+                                defaultUser.setConstellation("scorpio");
+                                defaultUser.setSchool("Finance and Economics");
+                                defaultUser.setJob("test");
+                                defaultUser.setIntroduction("Hey, ha");
+                                defaultUser.setCity("shanghai");
 
                                 // The default user, system user, chat, video and preferences are
                                 // inserted only on this request's success. If this request fails,
                                 // none of them exist, even if the other request seeds its items.
-                                UserDataManager.getINSTANCE().insert(systemUser);
+                                UserDataManager.getINSTANCE().insert(defaultUser);
 
                                 //111系统信息
 
@@ -466,14 +466,14 @@ public class CLickLoginActivity extends BaseActivity {
 
                                 ChatDataManager.getINSTANCE().insert(chat);
 
-                                VideoData sysVideo = new VideoData();
-                                sysVideo.setUserId(13352922016L);
-                                sysVideo.setName("Hey, ha");
-                                sysVideo.setImgUrl("http://image.sample-media.example/15330303190864977.jpg");
-                                sysVideo.setVideoUrl("http://video.sample-media.example/15330303189718833.mp4");
-                                sysVideo.setIsLike(false);
+                                VideoData defaultVideo = new VideoData();
+                                defaultVideo.setUserId(13352922016L);
+                                defaultVideo.setName("Hey, ha");
+                                defaultVideo.setImgUrl("http://image.sample-media.example/15330303190864977.jpg");
+                                defaultVideo.setVideoUrl("http://video.sample-media.example/15330303189718833.mp4");
+                                defaultVideo.setIsLike(false);
 
-                                VideoDataManager.getINSTANCE().insert(sysVideo);
+                                VideoDataManager.getINSTANCE().insert(defaultVideo);
 
                                 // Default "want see" settings for the default user: distance 30,
                                 // sex_index 2, ages 20 to 28, switched on.
