@@ -277,8 +277,7 @@ public class CLickLoginActivity extends BaseActivity {
                 try {
                     String versionName = String.valueOf(getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName);
                     String appChannel;
-                    ApplicationInfo appInfo = null;
-                    appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+                    ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     // Comes from the manifest meta-data. If the application has no meta-data
                     // bundle, this throws and the catch below ends the check.
                     appChannel = appInfo.metaData.getString("TD_CHANNEL_ID");
@@ -432,7 +431,7 @@ public class CLickLoginActivity extends BaseActivity {
                                 UserData sysUser = new UserData();
                                 // 111 is the system-message user. The chat below uses the same id
                                 // as toUserId, and the two must match.
-                                sysUser.setUserId((long) 111);
+                                sysUser.setUserId(111L);
                                 sysUser.setName("System message");
                                 // The drawable is turned into a URI string so it can sit in the
                                 // same head photo field as the remote URLs.
@@ -454,7 +453,7 @@ public class CLickLoginActivity extends BaseActivity {
                                 ChatData chat = new ChatData();
                                 chat.setUserId(13352922016L);
                                 chat.setUserHeadPhoto("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571894658045&di=b3e813fc7c93d3361970f0826efc1be4&imgtype=0&src=http%3A%2F%2Fpic3.zhimg.com%2F50%2Fv2-dae702738ed0a8aa674e5d68d6eaf7e0_hd.jpg");
-                                chat.setToUserId((long) 111);
+                                chat.setToUserId(111L);
                                 chat.setToUserHeadPhoto(ImageUtil.imageTranslateUri(getBaseContext(), R.drawable.sys_msg));
                                 chat.setToUserName("System message");
                                 chat.setContent("“Welcome. If you have any questions, please reply here”");

@@ -152,9 +152,9 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
           ChatDataManager.getINSTANCE().insert(chatData);
           // Append first, then notify at size - 1. For example, with 4 messages the new one lands
           // at index 4 and size - 1 is 4.
-          ChatActivity.this.chatData.add(chatData);
-          recyclerView.scrollToPosition(ChatActivity.this.chatData.size() - 1);
-          adapter.notifyItemInserted(ChatActivity.this.chatData.size() - 1);
+          this.chatData.add(chatData);
+          recyclerView.scrollToPosition(this.chatData.size() - 1);
+          adapter.notifyItemInserted(this.chatData.size() - 1);
           editText.setText("");
         }
         break;
@@ -253,7 +253,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       //相机
-      case 5001:
+      case RxPhotoTool.GET_IMAGE_BY_CAMERA:
         if (resultCode == RESULT_OK) {
           // The camera result carries no URI in data. The image location is read from the static
           // RxPhotoTool.imageUriFromCamera instead.
@@ -280,7 +280,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
         }
         break;
       //相册
-      case 5002:
+      case RxPhotoTool.GET_IMAGE_FROM_PHONE:
         if (resultCode == RESULT_OK) {
           Uri uri = data.getData();
           // Only the read and write grant bits are kept from the result flags, as

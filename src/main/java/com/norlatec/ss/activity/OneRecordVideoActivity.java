@@ -120,7 +120,7 @@ public class OneRecordVideoActivity extends BaseActivity {
                 // the head photo.
                 UserData userData = new UserData();
                 userData.setAge(0);
-                userData.setBirth((long) 0);
+                userData.setBirth(0L);
                 userData.setCity("");
                 userData.setConstellation("");
                 userData.setHead_photo(videoImgPath);
