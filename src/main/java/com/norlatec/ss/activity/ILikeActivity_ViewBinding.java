@@ -19,7 +19,7 @@ import com.norlatec.ss.R;
 public class ILikeActivity_ViewBinding implements Unbinder {
   private ILikeActivity target;
 
-  private View view7f0700b9;
+  private View backLlView;
 
   @UiThread
   public ILikeActivity_ViewBinding(ILikeActivity target) {
@@ -35,7 +35,7 @@ public class ILikeActivity_ViewBinding implements Unbinder {
     target.noLikeLl = Utils.findRequiredViewAsType(source, R.id.no_like_ll, "field 'noLikeLl'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClick'");
-    view7f0700b9 = view;
+    backLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ILikeActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removes the listener so the view no longer refers back to the activity.
-    view7f0700b9.setOnClickListener(null);
-    view7f0700b9 = null;
+    backLlView.setOnClickListener(null);
+    backLlView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.norlatec.ss.R;
 public class MyHomePageActivity_ViewBinding implements Unbinder {
   private MyHomePageActivity target;
 
-  private View view7f0700b9;
+  private View backLlView;
 
-  private View view7f0700df;
+  private View editView;
 
   @UiThread
   public MyHomePageActivity_ViewBinding(MyHomePageActivity target) {
@@ -38,7 +38,7 @@ public class MyHomePageActivity_ViewBinding implements Unbinder {
     target.jzVideoPlay = Utils.findRequiredViewAsType(source, R.id.jz_video_play, "field 'jzVideoPlay'", JZVideoPlayerStandard.class);
     target.nameAge = Utils.findRequiredViewAsType(source, R.id.name_age, "field 'nameAge'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClick'");
-    view7f0700b9 = view;
+    backLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit, "method 'onClick'");
-    view7f0700df = view;
+    editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class MyHomePageActivity_ViewBinding implements Unbinder {
     target.nameAge = null;
 
     // Listeners are removed so the views stop holding the activity.
-    view7f0700b9.setOnClickListener(null);
-    view7f0700b9 = null;
-    view7f0700df.setOnClickListener(null);
-    view7f0700df = null;
+    backLlView.setOnClickListener(null);
+    backLlView = null;
+    editView.setOnClickListener(null);
+    editView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.norlatec.ss.R;
 public class OneRecordVideoActivity_ViewBinding implements Unbinder {
   private OneRecordVideoActivity target;
 
-  private View view7f0700a7;
+  private View recordView;
 
-  private View view7f0700c3;
+  private View btnUpDataView;
 
   @UiThread
   public OneRecordVideoActivity_ViewBinding(OneRecordVideoActivity target) {
@@ -41,7 +41,7 @@ public class OneRecordVideoActivity_ViewBinding implements Unbinder {
     // and given the listener.
     view = Utils.findRequiredView(source, R.id.record, "field 'record' and method 'onClick'");
     target.record = Utils.castView(view, R.id.record, "field 'record'", ImageView.class);
-    view7f0700a7 = view;
+    recordView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class OneRecordVideoActivity_ViewBinding implements Unbinder {
     target.recordImg = Utils.findRequiredViewAsType(source, R.id.record_img, "field 'recordImg'", ImageView.class);
     target.reRecordVideoLl = Utils.findRequiredViewAsType(source, R.id.re_record_video_ll, "field 'reRecordVideoLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_up_data, "method 'onClick'");
-    view7f0700c3 = view;
+    btnUpDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class OneRecordVideoActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views stop holding the
     // activity.
-    view7f0700a7.setOnClickListener(null);
-    view7f0700a7 = null;
-    view7f0700c3.setOnClickListener(null);
-    view7f0700c3 = null;
+    recordView.setOnClickListener(null);
+    recordView = null;
+    btnUpDataView.setOnClickListener(null);
+    btnUpDataView = null;
   }
 }

@@ -16,7 +16,7 @@ public class ILikeTipDialog_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach the click listener.
    */
-  private View view2131230908;
+  private View knowView;
 
   @UiThread
   public ILikeTipDialog_ViewBinding(ILikeTipDialog target) {
@@ -29,7 +29,7 @@ public class ILikeTipDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.know, "method 'onClick'");
-    view2131230908 = view;
+    knowView = view;
     // A debounced listener drops rapid repeat clicks and forwards the rest on the know view to the
     // dialog's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ILikeTipDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131230908.setOnClickListener(null);
-    view2131230908 = null;
+    knowView.setOnClickListener(null);
+    knowView = null;
   }
 }

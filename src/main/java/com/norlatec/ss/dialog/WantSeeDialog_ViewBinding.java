@@ -23,13 +23,13 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
   /**
    * These four views are held only so unbind() can detach their click listeners.
    */
-  private View view2131231045;
+  private View sexBoyView;
 
-  private View view2131231046;
+  private View sexGirlView;
 
-  private View view2131231048;
+  private View sexUnlimitedView;
 
-  private View view2131230791;
+  private View btnConfirmView;
 
   @UiThread
   public WantSeeDialog_ViewBinding(WantSeeDialog target) {
@@ -51,7 +51,7 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
     // same view gets the listener.
     view = Utils.findRequiredView(source, R.id.sex_boy, "field 'sexBoy' and method 'onClick'");
     target.sexBoy = Utils.castView(view, R.id.sex_boy, "field 'sexBoy'", TextView.class);
-    view2131231045 = view;
+    sexBoyView = view;
     // Debounced, so rapid repeat clicks are dropped before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sex_girl, "field 'sexGirl' and method 'onClick'");
     target.sexGirl = Utils.castView(view, R.id.sex_girl, "field 'sexGirl'", TextView.class);
-    view2131231046 = view;
+    sexGirlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sex_unlimited, "field 'sexUnlimited' and method 'onClick'");
     target.sexUnlimited = Utils.castView(view, R.id.sex_unlimited, "field 'sexUnlimited'", TextView.class);
-    view2131231048 = view;
+    sexUnlimitedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
     });
     // Confirm gets a click handler but no field.
     view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onClick'");
-    view2131230791 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class WantSeeDialog_ViewBinding implements Unbinder {
     target.sexGirl = null;
     target.sexUnlimited = null;
 
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
-    view2131231048.setOnClickListener(null);
-    view2131231048 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
+    sexBoyView.setOnClickListener(null);
+    sexBoyView = null;
+    sexGirlView.setOnClickListener(null);
+    sexGirlView = null;
+    sexUnlimitedView.setOnClickListener(null);
+    sexUnlimitedView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }
